@@ -25,6 +25,22 @@ public class ShareUtil {
                                                final String description, final String url, final String transaction) {
         // Decoded once per dialog and shared by both choices.
         final Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
+        showShareToWeChatDialog(context, iwxapi, title, thumb, description, url, transaction);
+    }
+
+    /**
+     * 显示分享到微信的对话框
+     *
+     * @param context       上下文
+     * @param iwxapi        微信接口
+     * @param title         标题
+     * @param thumb         缩略图
+     * @param description   描述
+     * @param url           分享的网页地址
+     * @param transaction   交易号
+     */
+    public static void showShareToWeChatDialog(final Context context, final IWXAPI iwxapi, final String title, final Bitmap thumb,
+                                               final String description, final String url, final String transaction) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("分享到");
         // The array order must match the which checks below: 0 sends to a chat session, and 1

@@ -103,7 +103,7 @@ public class RecommendNurseListActivity extends BaseActivity implements View.OnC
     private void recommendNurse(String nurseId) {
         ApiClient.apiService.recommendOrderNurse(orderId,nurseId,new BaseRequestParams(this)).enqueue(new Callback<BaseResponse>() {
             @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            public void onResponse(Response<BaseResponse> response) {
                 BaseResponse result = response.body();
                 if (result != null){
                     // Only code "0" counts as success. It sets RESULT_OK so the caller can react,
@@ -123,7 +123,7 @@ public class RecommendNurseListActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(Throwable t) {
                 ToastUtil.showShortToast(RecommendNurseListActivity.this,"推荐失败："+t.getMessage());
             }
         });

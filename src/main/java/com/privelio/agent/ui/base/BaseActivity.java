@@ -1,10 +1,13 @@
 package com.privelio.agent.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.privelio.agent.R;
 import com.privelio.agent.api.ApiClient;
@@ -79,6 +82,15 @@ public class BaseActivity extends AppCompatActivity implements BaseFragment.OnFr
      */
     public boolean isShowBack() {
         return isShowBack;
+    }
+
+    /**
+     * 隐藏软键盘
+     * @param view 当前获得输入焦点的视图
+     */
+    public void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** 处理服务异常或网络异常信息 */

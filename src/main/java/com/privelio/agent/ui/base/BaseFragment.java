@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.privelio.agent.api.ApiClient;
+import com.privelio.agent.util.storage.UserStorage;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 基础Fragment，为Fragment提供一些通用的方法和属性
@@ -20,6 +23,11 @@ public class BaseFragment extends Fragment {
 
     /** API客户端 */
     private ApiClient apiClient;
+
+    /** 用户信息存储器 */
+    private UserStorage userStorage;
+    /** 微信接口 */
+    private IWXAPI iwxapi;
 
     /** fragment回调监听 */
     public OnFragmentInteractionListener mInteractionListener;
@@ -38,6 +46,27 @@ public class BaseFragment extends Fragment {
             apiClient = new ApiClient();
         }
         return apiClient;
+    }
+
+    /**
+     * 获取用户信息存储器
+     */
+    protected UserStorage getUserStorage() {
+        if (userStorage == null) {
+            userStorage = new UserStorage(getActivity());
+        }
+        return userStorage;
+    }
+
+    /**
+     * 获取已注册的微信接口
+     */
+    protected IWXAPI getIwxapi() {
+        if (iwxapi == null) {
+            iwxapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID");
+            iwxapi.registerApp("YOUR_WX_APP_ID");
+        }
+        return iwxapi;
     }
 
     /**

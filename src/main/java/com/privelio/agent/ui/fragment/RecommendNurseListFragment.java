@@ -105,7 +105,7 @@ public class RecommendNurseListFragment extends BaseFragment{
         Call<NurseListResponse> call=ApiClient.apiService.queryNurseRecommendList(recommendRegion, recommendType, offset, pageSize, new BaseRequestParams(getActivity()));
         call.enqueue(new Callback<NurseListResponse>() {
             @Override
-            public void onResponse(Call<NurseListResponse> call, Response<NurseListResponse> response) {
+            public void onResponse(Response<NurseListResponse> response) {
                 sflNurse.setRefreshing(false);
                 NurseListResponse nurseListResponse = response.body();
                 if (nurseListResponse != null) {
@@ -122,7 +122,7 @@ public class RecommendNurseListFragment extends BaseFragment{
                 }
             }
             @Override
-            public void onFailure(Call<NurseListResponse> call, Throwable t) {
+            public void onFailure(Throwable t) {
              sflNurse.setRefreshing(false);
                 Log.d("请求","请求结果："+t.getMessage());
             }

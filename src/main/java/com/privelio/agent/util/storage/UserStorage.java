@@ -12,6 +12,9 @@ public class UserStorage extends BaseStorage {
     private static final String SP_USER = "sp_user";
     private static final String KEY_ID = "id";
     private static final String KEY_TOKEN = "token";
+    private static final String KEY_NAME = "name";
+    private static final String KEY_AGENT_DESC = "agentDesc";
+    private static final String KEY_BG_IMG = "bgImg";
 
     public UserStorage(Context context) {
         super(context);
@@ -32,12 +35,28 @@ public class UserStorage extends BaseStorage {
         edit.apply();
     }
 
+    public void saveAgentInfo(String name, String agentDesc, String bgImg) {
+        sp.edit().putString(KEY_NAME, name).putString(KEY_AGENT_DESC, agentDesc).putString(KEY_BG_IMG, bgImg).apply();
+    }
+
     public String getToken() {
         return sp.getString(KEY_TOKEN, "");
     }
 
     public String getId() {
         return sp.getString(KEY_ID, "");
+    }
+
+    public String getName() {
+        return sp.getString(KEY_NAME, "");
+    }
+
+    public String getAgentDesc() {
+        return sp.getString(KEY_AGENT_DESC, "");
+    }
+
+    public String getBgImg() {
+        return sp.getString(KEY_BG_IMG, "");
     }
 
     public void clearUserStorage() {

@@ -1,0 +1,55 @@
+package com.privelio.agent;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.privelio.agent.server.ApiServer;
+import com.privelio.agent.util.storage.UserStorage;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The API server stand-in for tests: one per Robolectric sandbox, started before ApiClient is loaded
+ * so that the api.base.url setting points the app at it.
+ */
+public final class ApiStandIn {
+
+    public static final ApiServer SERVER = start();
+
+    private static ApiServer start() {
+        try {
+            ApiServer server = new ApiServer(new File(ApiServer.DATA_FILE));
+            System.setProperty("api.base.url", server.start(0));
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores what a log-in of agent 1001 (zhangsan) stores. */
+    public static void loggedIn(Context context) {
+        UserStorage userStorage = new UserStorage(context);
+        userStorage.saveToken("tk-1001-5b8e2c");
+        userStorage.saveId("1001");
+        userStorage.saveAgentInfo("张三", "十年家政经验，专注月嫂、育儿嫂", SERVER.getBaseUrl() + "files/agent-bg.png");
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
