@@ -2,12 +2,17 @@ package com.privelio.agent;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import com.privelio.agent.server.ApiServer;
 import com.privelio.agent.util.storage.UserStorage;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +43,23 @@ public final class ApiStandIn {
         userStorage.saveAgentInfo("张三", "十年家政经验，专注月嫂、育儿嫂", SERVER.getBaseUrl() + "files/agent-bg.png");
     }
 
+    /** What a pull on the list does: SwipeRefreshLayout calls its refresh listener. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The text shown by the view with that id in the row or screen. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

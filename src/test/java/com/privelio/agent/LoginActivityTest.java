@@ -1,6 +1,8 @@
 package com.privelio.agent;
 
+import android.content.Context;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.privelio.agent.ui.activity.LoginActivity;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +26,15 @@ public class LoginActivityTest {
 
     static {
         ApiStandIn.SERVER.getBaseUrl();
+    }
+
+    @Test
+    public void theLauncherIntentStartsTheLoginScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        assertEquals("登录", ((Button) activity.findViewById(R.id.btn_login)).getText().toString());
     }
 
     @Test
