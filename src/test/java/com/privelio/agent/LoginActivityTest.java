@@ -2,6 +2,7 @@ package com.privelio.agent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -52,6 +53,17 @@ public class LoginActivityTest {
         assertEquals("1001", userStorage.getId());
         assertEquals("张三", userStorage.getName());
         assertTrue(userStorage.getBgImg().endsWith("files/agent-bg.png"));
+    }
+
+    @Test
+    public void aFailureIsReportedAsNetworkOrServerError() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        activity.showServerOrNetworkError();
+        assertEquals(activity.getString(R.string.error_message_server), ShadowToast.getTextOfLatestToast());
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        activity.showServerOrNetworkError();
+        assertEquals(activity.getString(R.string.error_message_network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

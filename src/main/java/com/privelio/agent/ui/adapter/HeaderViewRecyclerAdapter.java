@@ -4,19 +4,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 包装一个RecyclerView适配器，在它的列表之后显示添加的FooterView
+ * 包装一个RecyclerView适配器，在它的列表之后显示FooterView（只有一个，再添加时替换）
  */
 public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** FooterView的视图类型从这里开始，依次加一 */
     private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     private RecyclerView.Adapter adapter;
-    private List<View> footerViews = new ArrayList<>();
+    private View footerView;
 
     public HeaderViewRecyclerAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
@@ -30,25 +26,24 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void addFooterView(View view) {
-        footerViews.add(view);
+        footerView = view;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return adapter.getItemCount() + footerViews.size();
+        return adapter.getItemCount() + (footerView == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        int footer = position - adapter.getItemCount();
-        return footer >= 0 ? TYPE_FOOTER + footer : adapter.getItemViewType(position);
+        return position < adapter.getItemCount() ? adapter.getItemViewType(position) : TYPE_FOOTER;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + footerViews.size()) {
-            return new RecyclerView.ViewHolder(footerViews.get(viewType - TYPE_FOOTER)) {
+        if (viewType == TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(footerView) {
             };
         }
         return adapter.onCreateViewHolder(parent, viewType);
