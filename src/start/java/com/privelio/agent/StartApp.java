@@ -3,6 +3,7 @@ package com.privelio.agent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,7 @@ public class StartApp {
     /** Lets the app's requests to the stand-in come back and the screen update. */
     private static void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
@@ -70,7 +72,7 @@ public class StartApp {
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView(), activity);
-        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("toast: " + toast);
         }
