@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.privelio.agent.ApiStandIn.row;
 import static com.privelio.agent.ApiStandIn.text;
 import static com.privelio.agent.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,12 +71,6 @@ public class OrderListFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3001", detail.getStringExtra("orderId"));
-    }
-
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

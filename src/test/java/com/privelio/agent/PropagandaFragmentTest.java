@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.privelio.agent.ApiStandIn.row;
 import static com.privelio.agent.ApiStandIn.text;
 import static com.privelio.agent.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,11 +43,6 @@ public class PropagandaFragmentTest {
     private static RecyclerView openArticleTab(MainActivity activity) {
         ((MainTabLayout) activity.findViewById(R.id.tab_layout)).selectTab(1);
         return (RecyclerView) activity.findViewById(R.id.rv_article);
-    }
-
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.privelio.agent.ApiStandIn.row;
 import static com.privelio.agent.ApiStandIn.text;
 import static com.privelio.agent.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +42,6 @@ public class RecommendNurseListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendNurseListActivity.class)
                 .putExtra("orderId", "3010").putExtra("keyword", keyword);
         return Robolectric.buildActivity(RecommendNurseListActivity.class, intent).setup().get();
-    }
-
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -96,7 +96,7 @@ public class ApiServer implements HttpHandler {
     }
 
     /** The answer to one call, or null for an unknown path. */
-    JsonObject answer(String path, Map<String, String> params) {
+    private JsonObject answer(String path, Map<String, String> params) {
         if (path.equals("agent/login")) {
             JsonObject agent = find("agents", "account", params.get("account"));
             if (agent == null || !text(agent, "password").equals(params.get("password"))) {
