@@ -48,6 +48,15 @@ public class MainActivityTest {
         assertSelected(activity, tabs, 0, R.drawable.main_ic_tab_order_selected);
     }
 
+    @Test
+    public void recreatingKeepsTheRestoredTabAndAddsTheOthersWhenChosen() {
+        ApiStandIn.loggedIn(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertTrue(shown(activity, "tab0") instanceof OrderListFragment);
+        ((MainTabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        assertTrue(shown(activity, "tab1") instanceof PropagandaFragment);
+    }
+
     private static Fragment shown(MainActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(tag + " shown", fragment.isVisible());

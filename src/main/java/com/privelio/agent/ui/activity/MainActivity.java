@@ -25,13 +25,13 @@ public class MainActivity extends BaseActivity implements MainTabLayout.OnTabSel
         setContentView(R.layout.activity_main);
         // 页面重建时沿用FragmentManager恢复的Fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragments[0] = fragmentManager.findFragmentByTag("tab0");
-        fragments[1] = fragmentManager.findFragmentByTag("tab1");
-        fragments[2] = fragmentManager.findFragmentByTag("tab2");
-        if (fragments[0] == null) {
-            fragments[0] = new OrderListFragment();
-            fragments[1] = new PropagandaFragment();
-            fragments[2] = new MyResourceFragment();
+        Fragment[] created = {new OrderListFragment(), new PropagandaFragment(), new MyResourceFragment()};
+        for (int i = 0; i < fragments.length; i++) {
+            // 从未显示过的标签没有可恢复的Fragment
+            fragments[i] = fragmentManager.findFragmentByTag("tab" + i);
+            if (fragments[i] == null) {
+                fragments[i] = created[i];
+            }
         }
         MainTabLayout tabLayout = (MainTabLayout) findViewById(R.id.tab_layout);
         tabLayout.setOnTabSelectedListener(this);
