@@ -2,9 +2,13 @@ package com.privelio.agent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -33,6 +37,8 @@ import java.util.List;
 import static com.privelio.agent.ApiStandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +102,9 @@ public class OtherVersionViewsTest {
         ListView second = (ListView) content.findViewById(R.id.lv_second);
         assertEquals("育儿嫂", text(first.getAdapter().getView(1, null, first), R.id.tv_item_name));
         assertEquals("育儿嫂", text(second.getAdapter().getView(0, null, second), R.id.tv_item_name));
+        popup.setPositionSelected(1);
+        assertNotEquals(((ColorDrawable) first.getAdapter().getView(0, null, first).getBackground()).getColor(),
+                ((ColorDrawable) first.getAdapter().getView(1, null, first).getBackground()).getColor());
         first.performItemClick(null, 1, 1);
         second.performItemClick(null, 0, 0);
         assertEquals("[育儿嫂 1 7, 育儿嫂 0]", reported.toString());
@@ -141,5 +150,12 @@ public class OtherVersionViewsTest {
         assertEquals("[2]", deleted.toString());
         View plain = new OrderNurseListAdapter(activity, nurses).getView(2, null, list);
         assertEquals(View.GONE, plain.findViewById(R.id.iv_delete).getVisibility());
+
+        // Bound again to a nurse with no photo, the recycled row drops the last nurse's.
+        ImageView avatar = (ImageView) row.findViewById(R.id.iv_nurse_avatar);
+        Drawable photo = new ColorDrawable(Color.RED);
+        avatar.setImageDrawable(photo);
+        adapter.getView(1, row, list);
+        assertNotSame(photo, avatar.getDrawable());
     }
 }

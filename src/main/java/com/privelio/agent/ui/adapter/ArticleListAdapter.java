@@ -64,9 +64,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         holder.tvArticleTitle.setText(articleInfo.getTitle());
         holder.tvArticleTime.setText(articleInfo.getPosttime());
         holder.tvArticleDesc.setText(articleInfo.getDescStr());
-        // An empty image URL skips the Glide load.
+        // An empty image URL skips the Glide load and clears the picture a recycled row still holds.
         if (!TextUtils.isEmpty(articleInfo.getImage())) {
             Glide.with(context).load(articleInfo.getImage()).into(holder.ivArticleImage);
+        } else {
+            Glide.clear(holder.ivArticleImage);
+            holder.ivArticleImage.setImageDrawable(null);
         }
 
         holder.llArticle.setOnClickListener(new View.OnClickListener() {

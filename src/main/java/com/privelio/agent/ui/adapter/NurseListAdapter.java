@@ -56,8 +56,10 @@ public class NurseListAdapter extends CommonBaseAdapter<NurseInfo> {
         orderPresenter.showOrderTag(holder.flNurseInfo, nurseInfo.getTags());
         if (!TextUtils.isEmpty(nurseInfo.getAvatar())) {
             // The avatar is decoded to 100×120 px and centre-cropped. An empty avatar URL skips
-            // the load.
+            // the load and shows the default image, so a recycled row drops the last photo.
             Glide.with(context).load(nurseInfo.getAvatar()).override(100, 120).centerCrop().into(holder.ivNurseAvatar);
+        } else {
+            Glide.with(context).load(R.drawable.bg_nurse_img_default).override(100, 120).centerCrop().into(holder.ivNurseAvatar);
         }
 
         // 护理的联系电话

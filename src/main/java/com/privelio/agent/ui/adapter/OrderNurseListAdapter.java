@@ -72,6 +72,8 @@ public class OrderNurseListAdapter extends CommonBaseAdapter<NurseInfo> {
 
         if (!TextUtils.isEmpty(item.getAvatar())){
             Glide.with(context).load(item.getAvatar()).override(100,120).centerCrop().into(holder.ivNurseAvatar);
+        }else {
+            Glide.with(context).load(R.drawable.bg_nurse_img_default).override(100,120).centerCrop().into(holder.ivNurseAvatar);
         }
         // The number is read from the view tag, so a recycled row dials the number of its current
         // item. Masked or empty numbers are ignored.

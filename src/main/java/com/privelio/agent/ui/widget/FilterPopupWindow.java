@@ -246,8 +246,10 @@ public class FilterPopupWindow<T> extends PopupWindow {
             } else {
                 holder.nameView.setText(entry.toString());
             }
-            // The background is set on every bind because views are recycled.
-            convertView.setBackgroundColor(0xFFFFFFFF);
+            // The background is set on every bind because views are recycled. The selected entry of
+            // each list is grey, the others white.
+            int selectedPosition = level == 0 ? firstSelectedPosition : secondSelectedPosition;
+            convertView.setBackgroundColor(position == selectedPosition ? 0xFFEEEEEE : 0xFFFFFFFF);
 
             return convertView;
         }
