@@ -63,6 +63,12 @@ public final class ApiStandIn {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Runs the main looper for a second, long enough for the stand-in's answers to arrive. */
+    public static void letAnswersArrive() throws Exception {
+        final long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;

@@ -1,9 +1,13 @@
 package com.privelio.agent;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.privelio.agent.ui.activity.OrderDetailActivity;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.privelio.agent.ApiStandIn.text;
 import static com.privelio.agent.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +76,13 @@ public class OrderDetailActivityTest {
         assertEquals("联系电话（13900000001）", text(nurse, R.id.tv_call));
         nurse.findViewById(R.id.tv_call).performClick();
         assertDialed(activity, "tel:13900000001");
+        // Bound again to a nurse with no photo, the recycled row drops the last nurse's.
+        ImageView avatar = (ImageView) nurse.findViewById(R.id.iv_nurse_avatar);
+        Drawable photo = new ColorDrawable(Color.RED);
+        avatar.setImageDrawable(photo);
+        ListView booked = (ListView) activity.findViewById(R.id.lv_nurse_booked);
+        booked.getAdapter().getView(1, nurse, booked);
+        assertNotSame(photo, avatar.getDrawable());
         View masked = row(activity, R.id.lv_nurse_booked, 3);
         assertEquals("联系电话（139****0004）", text(masked, R.id.tv_call));
         masked.findViewById(R.id.tv_call).performClick();
@@ -144,6 +156,22 @@ public class OrderDetailActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ApiStandIn.SERVER.isPreferred("3005", "2010"));
+    }
+
+    @Test
+    public void aSecondTapBeforeThePageArrivesAddsThatPageOnce() throws Exception {
+        final OrderDetailActivity activity = open("3001");
+        final ListView list = (ListView) activity.findViewById(R.id.lv_followup);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        View more = activity.findViewById(R.id.tv_view_more_followup);
+        more.performClick();
+        more.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        ApiStandIn.letAnswersArrive();
+        assertEquals(6, list.getAdapter().getCount());
+        more.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 7);
+        assertEquals(View.GONE, more.getVisibility());
     }
 
     private static AlertDialog openRecommendDialog(OrderDetailActivity activity) {

@@ -130,7 +130,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Each list section pages with a start/row pair. start moves forward by row only after a
      * non-empty page arrives, so a page that comes back empty is requested again with the same
-     * start on the next tap.
+     * start on the next tap. A page whose start has already moved on (a second tap before the
+     * first page returned) is dropped, so no page is added twice.
      */
     private int followupStart = 0;// 回访信息分页开始
     /**
@@ -383,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Throwable t) {
-
+                ToastUtil.showShortToast(OrderDetailActivity.this, "订单详情加载失败：" + t.getMessage());
             }
         });
     }
@@ -392,6 +393,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 查询订单回访
      */
     private void queryOrderFollowup() {
+        final int start = followupStart;
         Call<FollowupListResponse> call = ApiClient.apiService.queryOrderFollowup(orderId, followupStart, followupRow, new BaseRequestParams(this));
         call.enqueue(new Callback<FollowupListResponse>() {
             @Override
@@ -404,7 +406,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // end check.
                         if (followupResponse.getCount() > 0) {
                             tvFollowup.setText(String.format(getString(R.string.order_followup_format), followupResponse.getCount()));
-                            if (!followupResponse.getFollowupInfoList().isEmpty()) {
+                            if (!followupResponse.getFollowupInfoList().isEmpty() && start == followupStart) {
                                 followupInfoList.addAll(followupResponse.getFollowupInfoList());
                                 followupAdapter.notifyDataSetChanged();
                                 followupStart += followupRow;
@@ -434,6 +436,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 查询预约阿姨
      */
     private void queryOrderBooking() {
+        final int start = nurseBookedStart;
         Call<NurseListResponse> call = ApiClient.apiService.queryOrderBooking(orderId, nurseBookedStart, nurseBookedRow, new BaseRequestParams(this));
         call.enqueue(new Callback<NurseListResponse>() {
             @Override
@@ -443,7 +446,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if ("0".equals(listResponse.getCode())) {
                         if (listResponse.getCount() > 0) {
                             tvNurseBooked.setText(String.format(getString(R.string.order_nurse_booked_format), listResponse.getCount()));
-                            if (!listResponse.getNurseInfoList().isEmpty()) {
+                            if (!listResponse.getNurseInfoList().isEmpty() && start == nurseBookedStart) {
                                 nurseBookedNurseInfoList.addAll(listResponse.getNurseInfoList());
                                 nurseBookedAdapter.notifyDataSetChanged();
                                 nurseBookedStart += nurseBookedRow;
@@ -473,6 +476,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private void queryOrderNurseRecommended() {
         // The same endpoint serves two lists: "1" selects store-preferred nurses (this method) and
         // "0" self-grab nurses (queryOrderNurseGrab). Each keeps its own paging state.
+        final int start = nurseRecommendedStart;
         Call<NurseListResponse> call = ApiClient.apiService.queryOrderNurseList(orderId, "1", nurseRecommendedStart, nurseRecommendedRow, new BaseRequestParams(this));
         call.enqueue(new Callback<NurseListResponse>() {
             @Override
@@ -482,7 +486,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if ("0".equals(listResponse.getCode())) {
                         if (listResponse.getCount() > 0) {
                             tvNurseRecommended.setText(String.format(getString(R.string.order_nurse_recommended_format), listResponse.getCount()));
-                            if (!listResponse.getNurseInfoList().isEmpty()) {
+                            if (!listResponse.getNurseInfoList().isEmpty() && start == nurseRecommendedStart) {
                                 nurseRecommendedNurseInfoList.addAll(listResponse.getNurseInfoList());
                                 nurseRecommendedAdapter.notifyDataSetChanged();
                                 nurseRecommendedStart += nurseRecommendedRow;
@@ -511,6 +515,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 查询自主抢单阿姨
      */
     private void queryOrderNurseGrab() {
+        final int start = nurseGrabStart;
         Call<NurseListResponse> call = ApiClient.apiService.queryOrderNurseList(orderId, "0", nurseGrabStart, nurseGrabRow, new BaseRequestParams(this));
         call.enqueue(new Callback<NurseListResponse>() {
             @Override
@@ -520,7 +525,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if ("0".equals(listResponse.getCode())) {
                         if (listResponse.getCount() > 0) {
                             tvNurseGrab.setText(String.format(getString(R.string.order_nurse_grab_format), listResponse.getCount()));
-                            if (!listResponse.getNurseInfoList().isEmpty()) {
+                            if (!listResponse.getNurseInfoList().isEmpty() && start == nurseGrabStart) {
                                 nurseGrabNurseInfoList.addAll(listResponse.getNurseInfoList());
                                 nurseGrabAdapter.notifyDataSetChanged();
                                 nurseGrabStart += nurseGrabRow;
@@ -549,6 +554,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 查询相关订单
      */
     private void queryRelevantOrder() {
+        final int start = relevantOrderStart;
         Call<OrderListResponse> call = ApiClient.apiService.queryOrderRelevant(orderId, relevantOrderStart, relevantOrderRow, new BaseRequestParams(this));
         call.enqueue(new Callback<OrderListResponse>() {
             @Override
@@ -558,7 +564,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if ("0".equals(orderResponse.getCode())) {
                         if (orderResponse.getCount() > 0) {
                             tvRelevantOrder.setText(String.format(getString(R.string.order_relevant_format), orderResponse.getCount()));
-                            if (!orderResponse.getOrderInfoList().isEmpty()) {
+                            if (!orderResponse.getOrderInfoList().isEmpty() && start == relevantOrderStart) {
                                 orderInfoList.addAll(orderResponse.getOrderInfoList());
                                 orderAdapter.notifyDataSetChanged();
                                 relevantOrderStart += relevantOrderRow;
