@@ -70,6 +70,10 @@ public class AgentDetailFragmentTest {
         assertTrue(fragment.canGoBack());
         fragment.goBack();
         assertEquals(1, shadow.getGoBackInvocations());
+
+        // The page may go on reporting progress once the fragment's view is gone.
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadow.getWebChromeClient().onProgressChanged(webView, 60);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.privelio.agent;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import com.privelio.agent.ui.activity.MainActivity;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +57,17 @@ public class MainActivityTest {
         assertTrue(shown(activity, "tab0") instanceof OrderListFragment);
         ((MainTabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
         assertTrue(shown(activity, "tab1") instanceof PropagandaFragment);
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenIsGoneAreDropped() throws Exception {
+        ApiStandIn.loggedIn(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The order list is pulled and the article tab opened; the screen closes before either answers.
+        ApiStandIn.pullToRefresh((SwipeRefreshLayout) controller.get().findViewById(R.id.sfl_order));
+        ((MainTabLayout) controller.get().findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        controller.pause().stop().destroy();
+        ApiStandIn.letAnswersArrive();
     }
 
     private static Fragment shown(MainActivity activity, String tag) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.privelio.agent.ApiStandIn.row;
@@ -71,6 +72,18 @@ public class OrderListFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3001", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void comingBackEmptiesTheListBeforeItScrolls() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.rv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 0);
+        controller.pause().resume();
+        // The list scrolls before the reloaded page arrives.
+        list.scrollBy(0, 1000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("单号：3001", text(row(list, 0), R.id.tv_order_id));
     }
 
     @Test

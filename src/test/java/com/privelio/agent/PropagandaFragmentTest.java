@@ -1,11 +1,16 @@
 package com.privelio.agent;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.privelio.agent.model.ArticleInfo;
 import com.privelio.agent.ui.activity.ArticleDetailActivity;
@@ -26,6 +31,7 @@ import static com.privelio.agent.ApiStandIn.row;
 import static com.privelio.agent.ApiStandIn.text;
 import static com.privelio.agent.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,13 @@ public class PropagandaFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
+        // Bound again to an article with no picture, the recycled row drops the last one's.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.iv_article_image);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertNull(image.getDrawable());
+
         row(list, 0).findViewById(R.id.ll_article).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -68,6 +81,21 @@ public class PropagandaFragmentTest {
         assertEquals("http://m.agency.example/article/detail?id=1&device=android",
                 shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("家政经纪人实用技巧（1）", ((ArticleInfo) intent.getSerializableExtra("articleInfo")).getTitle());
+    }
+
+    @Test
+    public void aKeptFragmentThatMakesItsViewAgainListsEachArticleOnce() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView shown = openArticleTab(activity);
+        waitFor(() -> shown.getAdapter().getItemCount() == 11);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment tab = fragments.findFragmentByTag("tab1");
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_article);
+        waitFor(() -> list.getAdapter().getItemCount() >= 11);
+        ApiStandIn.letAnswersArrive();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

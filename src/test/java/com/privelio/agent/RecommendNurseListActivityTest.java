@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.privelio.agent.ApiStandIn.row;
@@ -38,15 +39,16 @@ public class RecommendNurseListActivityTest {
         ApiStandIn.loggedIn(RuntimeEnvironment.getApplication());
     }
 
-    private static RecommendNurseListActivity open(String keyword) {
+    private static ActivityController<RecommendNurseListActivity> open(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendNurseListActivity.class)
                 .putExtra("orderId", "3010").putExtra("keyword", keyword);
-        return Robolectric.buildActivity(RecommendNurseListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RecommendNurseListActivity.class, intent).setup();
     }
 
     @Test
     public void pagesAndRefreshesTheNurses() throws Exception {
-        RecommendNurseListActivity activity = open(null);
+        ActivityController<RecommendNurseListActivity> controller = open(null);
+        RecommendNurseListActivity activity = controller.get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_nurse);
         // 10 nurses and the footer; the end of the list loads the last 4.
         waitFor(() -> list.getAdapter().getItemCount() == 11);
@@ -54,17 +56,30 @@ public class RecommendNurseListActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 15);
         assertEquals("林月娥", text(row(list, 13), R.id.tv_nurse_name));
 
-        ApiStandIn.pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.sfl_nurse));
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.sfl_nurse);
+        ApiStandIn.pullToRefresh(refresh);
         assertEquals(1, list.getAdapter().getItemCount());
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
+        // A search that finds no one empties the list, which then scrolls.
+        EditText search = (EditText) activity.findViewById(R.id.et_search);
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !refresh.isRefreshing());
+        list.scrollBy(0, 100000);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The screen closes before a refresh answers.
+        ApiStandIn.pullToRefresh(refresh);
         activity.findViewById(R.id.btn_cancel).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        ApiStandIn.letAnswersArrive();
     }
 
     @Test
     public void searchesChoosesAndRecommendsANurse() throws Exception {
-        RecommendNurseListActivity activity = open("玉");
+        RecommendNurseListActivity activity = open("玉").get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_nurse);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = row(list, 0);

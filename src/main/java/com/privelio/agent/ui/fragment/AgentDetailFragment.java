@@ -78,6 +78,10 @@ public class AgentDetailFragment extends BaseFragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
+            // The page may still report progress after onDestroyView has unbound progressBar.
+            if (progressBar == null) {
+                return;
+            }
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);
             } else {

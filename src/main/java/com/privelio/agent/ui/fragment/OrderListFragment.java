@@ -75,6 +75,7 @@ public class OrderListFragment extends BaseFragment {
         // Every resume drops the loaded pages and reloads from offset 0, so coming back from
         // another screen shows fresh data.
         orderInfoList.clear();
+        recyclerAdapter.notifyDataSetChanged();
         queryOrderList();
     }
 
@@ -108,6 +109,7 @@ public class OrderListFragment extends BaseFragment {
             public void onRefresh() {
                 start = 0;
                 orderInfoList.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 queryOrderList();
             }
         });
@@ -132,11 +134,17 @@ public class OrderListFragment extends BaseFragment {
             sflOrder.setRefreshing(true);
         }
         //发送网络请求
+        final int requestStart = start;
         Call<OrderListResponse> call = ApiClient.apiService.queryOrderList(start, row, filterMap, new BaseRequestParams(getActivity()));
         call.enqueue(new Callback<OrderListResponse>() {
 
             @Override
             public void onResponse(Response<OrderListResponse> response) {
+                // The views are unbound once the fragment's view is destroyed, so a late answer is
+                // dropped.
+                if (sflOrder == null) {
+                    return;
+                }
                 // Stopped on every response, including error codes and empty bodies.
                 sflOrder.setRefreshing(false);
 
@@ -145,7 +153,8 @@ public class OrderListFragment extends BaseFragment {
                 if (listResponse != null) {
                     // Code "0" means success; any other code shows the server's message.
                     if ("0".equals(listResponse.getCode())) {
-                        if (!listResponse.getOrderInfoList().isEmpty()) {
+                        // A page asked for before a reload or with an offset already loaded is dropped.
+                        if (!listResponse.getOrderInfoList().isEmpty() && requestStart == start) {
                             orderInfoList.addAll(listResponse.getOrderInfoList());
                             // Notified through the wrapper so the footer stays in place.
                             recyclerAdapter.notifyDataSetChanged();
@@ -162,6 +171,9 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if (sflOrder == null) {
+                    return;
+                }
                 sflOrder.setRefreshing(false);
 
                 // Failures are only logged; the list and offset stay as they were.

@@ -48,11 +48,15 @@ public class PropagandaFragment extends BaseFragment {
     private int row = 10;
     //文章信息列表
     private List<ArticleInfo> articleInfoList = new ArrayList<>();
+    //进行中的请求
+    private Call<ArticleListResponse> call;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_propaganda, container, false);
         ButterKnife.bind(this, view);
+        // A kept fragment that makes its view again starts from the first page, as a refresh does.
+        articleInfoList.clear();
         init();
         // init must run before the request, because the response callback uses both adapter and
         // srlArticle.
@@ -63,6 +67,8 @@ public class PropagandaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A cancelled request answers onFailure, so its page never reaches the next view's list.
+        call.cancel();
         // After this, rvArticle and srlArticle are null until the next onCreateView.
         ButterKnife.unbind(this);
     }
@@ -82,16 +88,22 @@ public class PropagandaFragment extends BaseFragment {
                 // to ArticleListAdapter in init.
                 start = 0;
                 articleInfoList.clear();
+                adapter.notifyDataSetChanged();
                 queryArticleList();
             }
         });
     }
 
     private void queryArticleList() {
-        Call<ArticleListResponse> call = ApiClient.apiService.queryArticleList(start, row, new BaseRequestParams(getActivity()));
+        call = ApiClient.apiService.queryArticleList(start, row, new BaseRequestParams(getActivity()));
         call.enqueue(new Callback<ArticleListResponse>() {
             @Override
             public void onResponse(Response<ArticleListResponse> response) {
+                // The views are unbound once the fragment's view is destroyed, so a late answer is
+                // dropped.
+                if (srlArticle == null) {
+                    return;
+                }
                 // The spinner stops on every response, including error codes and a null body.
                 srlArticle.setRefreshing(false);
                 ArticleListResponse articleResponse = response.body();
@@ -119,6 +131,9 @@ public class PropagandaFragment extends BaseFragment {
             public void onFailure(Throwable t) {
                 // A failure only stops the spinner. No message is shown and the list is left as it
                 // was.
+                if (srlArticle == null) {
+                    return;
+                }
                 srlArticle.setRefreshing(false);
             }
         });

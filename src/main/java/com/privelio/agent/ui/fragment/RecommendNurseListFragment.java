@@ -73,6 +73,7 @@ public class RecommendNurseListFragment extends BaseFragment{
             public void onRefresh() {
                 offset = 0;
                 nurseList.clear();
+                adapter.notifyDataSetChanged();
                 loadNurses();
             }
         });
@@ -91,6 +92,7 @@ public class RecommendNurseListFragment extends BaseFragment{
         this.recommendType=nurseType;
         offset =0;
         nurseList.clear();
+        adapter.notifyDataSetChanged();
         loadNurses();
     }
 
@@ -102,15 +104,22 @@ public class RecommendNurseListFragment extends BaseFragment{
         if (offset == 0) {
             sflNurse.setRefreshing(true);
         }
+        final int requestOffset = offset;
         Call<NurseListResponse> call=ApiClient.apiService.queryNurseRecommendList(recommendRegion, recommendType, offset, pageSize, new BaseRequestParams(getActivity()));
         call.enqueue(new Callback<NurseListResponse>() {
             @Override
             public void onResponse(Response<NurseListResponse> response) {
+                // The views are unbound once the fragment's view is destroyed, so a late answer is
+                // dropped.
+                if (sflNurse == null) {
+                    return;
+                }
                 sflNurse.setRefreshing(false);
                 NurseListResponse nurseListResponse = response.body();
                 if (nurseListResponse != null) {
                     if ("0".equals(nurseListResponse.getCode())) {
-                        if (!nurseListResponse.getNurseInfoList().isEmpty()) {
+                        // A page asked for before a refresh or with an offset already loaded is dropped.
+                        if (!nurseListResponse.getNurseInfoList().isEmpty() && requestOffset == offset) {
                             nurseList.addAll(nurseListResponse.getNurseInfoList());
                             Log.d("请求","请求结果："+nurseList.size());
                             adapter.notifyDataSetChanged();
@@ -123,6 +132,9 @@ public class RecommendNurseListFragment extends BaseFragment{
             }
             @Override
             public void onFailure(Throwable t) {
+                if (sflNurse == null) {
+                    return;
+                }
              sflNurse.setRefreshing(false);
                 Log.d("请求","请求结果："+t.getMessage());
             }
