@@ -15,26 +15,26 @@ public class RelevantOrderListAdapter$OrderViewHolder$$ViewBinder<T extends Rele
     View view;
     // findRequiredView fails with the quoted field name if the id is absent from the layout, so
     // every id below must exist in the row layout.
-    view = (View) finder.findRequiredView(source, R.id.ll_order_item, "field 'llOrderItem'");
+    view = finder.findRequiredView(source, R.id.ll_order_item, "field 'llOrderItem'");
     // castView checks the found view against the field type, so changing a view's class in the
     // layout also needs the field type changed.
-    target.llOrderItem = (LinearLayout) finder.castView(view, R.id.ll_order_item, "field 'llOrderItem'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'");
-    target.tvOrderId = (TextView) finder.castView(view, R.id.tv_order_id, "field 'tvOrderId'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_date_time, "field 'tvDateTime'");
-    target.tvDateTime = (TextView) finder.castView(view, R.id.tv_date_time, "field 'tvDateTime'");
-    view = (View) finder.findRequiredView(source, R.id.fl_tag, "field 'flTag'");
-    target.flTag = (FlowLayout) finder.castView(view, R.id.fl_tag, "field 'flTag'");
-    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_followup, "field 'tvFollowup'");
-    target.tvFollowup = (TextView) finder.castView(view, R.id.tv_followup, "field 'tvFollowup'");
-    view = (View) finder.findRequiredView(source, R.id.tv_qd_nurse_num, "field 'tvQdNurseNum'");
-    target.tvQdNurseNum = (TextView) finder.castView(view, R.id.tv_qd_nurse_num, "field 'tvQdNurseNum'");
-    view = (View) finder.findRequiredView(source, R.id.tv_recommend_nurse_num, "field 'tvRecommendNurseNum'");
-    target.tvRecommendNurseNum = (TextView) finder.castView(view, R.id.tv_recommend_nurse_num, "field 'tvRecommendNurseNum'");
+    target.llOrderItem = finder.castView(view, R.id.ll_order_item, "field 'llOrderItem'");
+    view = finder.findRequiredView(source, R.id.tv_order_id, "field 'tvOrderId'");
+    target.tvOrderId = finder.castView(view, R.id.tv_order_id, "field 'tvOrderId'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_date_time, "field 'tvDateTime'");
+    target.tvDateTime = finder.castView(view, R.id.tv_date_time, "field 'tvDateTime'");
+    view = finder.findRequiredView(source, R.id.fl_tag, "field 'flTag'");
+    target.flTag = finder.castView(view, R.id.fl_tag, "field 'flTag'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.tv_followup, "field 'tvFollowup'");
+    target.tvFollowup = finder.castView(view, R.id.tv_followup, "field 'tvFollowup'");
+    view = finder.findRequiredView(source, R.id.tv_qd_nurse_num, "field 'tvQdNurseNum'");
+    target.tvQdNurseNum = finder.castView(view, R.id.tv_qd_nurse_num, "field 'tvQdNurseNum'");
+    view = finder.findRequiredView(source, R.id.tv_recommend_nurse_num, "field 'tvRecommendNurseNum'");
+    target.tvRecommendNurseNum = finder.castView(view, R.id.tv_recommend_nurse_num, "field 'tvRecommendNurseNum'");
   }
 
   @Override

@@ -14,8 +14,8 @@ public class MyResourceFragment$$ViewBinder<T extends MyResourceFragment> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_mine, "field 'lvMine'");
-    target.lvMine = (ListView) finder.castView(view, R.id.lv_mine, "field 'lvMine'");
+    view = finder.findRequiredView(source, R.id.lv_mine, "field 'lvMine'");
+    target.lvMine = finder.castView(view, R.id.lv_mine, "field 'lvMine'");
   }
 
   @Override

@@ -16,10 +16,10 @@ public class OrderListFragment$$ViewBinder<T extends OrderListFragment> implemen
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.sfl_order, "field 'sflOrder'");
-    target.sflOrder = (SwipeRefreshLayout) finder.castView(view, R.id.sfl_order, "field 'sflOrder'");
-    view = (View) finder.findRequiredView(source, R.id.rv_order, "field 'rvOrder'");
-    target.rvOrder = (RecyclerView) finder.castView(view, R.id.rv_order, "field 'rvOrder'");
+    view = finder.findRequiredView(source, R.id.sfl_order, "field 'sflOrder'");
+    target.sflOrder = finder.castView(view, R.id.sfl_order, "field 'sflOrder'");
+    view = finder.findRequiredView(source, R.id.rv_order, "field 'rvOrder'");
+    target.rvOrder = finder.castView(view, R.id.rv_order, "field 'rvOrder'");
   }
 
   @Override
