@@ -41,6 +41,7 @@ import com.privelio.agent.util.DeviceUtil;
 import com.privelio.agent.util.DialogUtil;
 import com.privelio.agent.util.ToastUtil;
 import com.privelio.agent.util.WeiXinUtil;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -233,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         public void onClick(DialogInterface dialog, int which) {
                             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                             if (which == 0) {
-                                WeiXinUtil.sendWebPageToWX(OrderDetailActivity.this, iwxapi, 0, thumb, "", "为您推荐了阿姨，点击查看",
+                                WeiXinUtil.sendWebPageToWX(OrderDetailActivity.this, iwxapi, SendMessageToWX.Req.WXSceneSession, thumb, "", "为您推荐了阿姨，点击查看",
                                         "http://m.agency.example/order/orderInfo?orderNum=" + orderInfo.getOrderNum(), "ShareOrder");
                             } else if (which == 1) {
                                 // For serverName "A" and tags ["x", "y"], the title becomes
@@ -243,7 +244,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     title += "#" + tag;
                                 }
                                 title += "，求合作，详情点击查看";
-                                WeiXinUtil.sendWebPageToWX(OrderDetailActivity.this, iwxapi, 0, thumb, "", title,
+                                WeiXinUtil.sendWebPageToWX(OrderDetailActivity.this, iwxapi, SendMessageToWX.Req.WXSceneSession, thumb, "", title,
                                         "http://m.agency.example/order/orderInfo?orderNum=" + orderInfo.getOrderNum(), "ShareOrder");
                             }
                         }

@@ -94,8 +94,8 @@ public class OrderListFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrder.setLayoutManager(layoutManager);
-        //分割线（1为竖直列表）
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.bg_order_list_divider));
+        //分割线（竖直列表）
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.bg_order_list_divider));
         //数据适配器
         OrderListAdapter orderAdapter = new OrderListAdapter(getActivity(), orderInfoList);
         //添加FooterView

@@ -61,7 +61,7 @@ public class RecommendNurseListFragment extends BaseFragment{
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNurse.setLayoutManager(layoutManager);
-        rvNurse.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.bg_nurse_list_divider));
+        rvNurse.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.bg_nurse_list_divider));
         nurseAdapter = new RecommendNurseListAdapter(getActivity(), nurseList,"select");
         adapter = new HeaderViewRecyclerAdapter(nurseAdapter);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_recycler_view_footer, rvNurse, false);
@@ -80,7 +80,7 @@ public class RecommendNurseListFragment extends BaseFragment{
 
         rvNurse.addOnScrollListener(new RecyclerViewLoadMoreListener(layoutManager) {
             @Override
-            public void onLoadMore(int current_page) {
+            public void onLoadMore(int currentPage) {
                 loadNurses();
             }
 

@@ -1,6 +1,7 @@
 package com.privelio.agent.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class FilterPopupWindow<T> extends PopupWindow {
         // Focusable lets the popup take key events such as Back. A non-null background is what
         // lets PopupWindow close itself on Back and on outside touches.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

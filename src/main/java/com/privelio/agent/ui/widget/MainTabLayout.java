@@ -49,9 +49,9 @@ public class MainTabLayout extends LinearLayout {
             tvTab.setCompoundDrawablesWithIntrinsicBounds(0,
                     i == 0 ? tabBgSelectedResIds[i] : tabBgResIds[i],
                     0, 0);
-            tvTab.setTextColor((i == 0 ?
+            tvTab.setTextColor(i == 0 ?
                     getResources().getColor(R.color.main_tab_text_color_selected) :
-                    getResources().getColor(R.color.main_tab_text_color)));
+                    getResources().getColor(R.color.main_tab_text_color));
             tvTab.setText(tabTexts[i]);
             // Each tab gets weight 1, so the tabs share the row width evenly.
             addView(tvTab, new LayoutParams(
